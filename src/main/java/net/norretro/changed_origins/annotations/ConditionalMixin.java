@@ -1,0 +1,5 @@
+package net.norretro.changed_origins.annotations;
+
+public @interface ConditionalMixin {
+    String[] value();
+}
