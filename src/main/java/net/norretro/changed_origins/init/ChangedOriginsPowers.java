@@ -153,7 +153,7 @@ public class ChangedOriginsPowers {
         registerAlwaysTransfurredIn(ALWAYS_TRANSFURRED_IN_LEOPARD, ChangedOriginsTags.TransfurTypes.LEOPARD_LIKE, "leopard");
         registerAlwaysTransfurredIn(ALWAYS_TRANSFURRED_IN_SHARK, ChangedOriginsTags.TransfurTypes.SHARK_LIKE, "shark");
         registerAlwaysTransfurredIn(ALWAYS_TRANSFURRED_IN_WOLF, ChangedOriginsTags.TransfurTypes.WOLF_LIKE, "wolf");
-        registerAlwaysTransfurredIn(ALWAYS_TRANSFURRED_IN_SPIDER, ChangedOriginsTags.TransfurTypes.WOLF_LIKE, "spider");
+        registerAlwaysTransfurredIn(ALWAYS_TRANSFURRED_IN_SPIDER, ChangedOriginsTags.TransfurTypes.SPIDER_LIKE, "spider");
 
         registerPower(ALWAYS_TRANSFURRED_ATTRIBUTES_MODIFIER, buffedAttributesPowerConfig);
 

@@ -1,0 +1,30 @@
+// Stand-in for the host: Minecraft's Entity: an id, a level and a random source.
+package net.minecraft.world.entity;
+
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.level.Level;
+
+public abstract class Entity {
+    private static int nextId = 1;
+
+    private final int id = nextId++;
+    private final Level level;
+    private final RandomSource random = RandomSource.create();
+
+    protected Entity(Level level) {
+        this.level = level;
+        level.addEntity(this);
+    }
+
+    public Level m_9236_() {
+        return level;
+    }
+
+    public int m_19879_() {
+        return id;
+    }
+
+    public RandomSource m_217043_() {
+        return random;
+    }
+}

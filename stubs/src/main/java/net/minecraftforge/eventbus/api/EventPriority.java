@@ -1,0 +1,6 @@
+// Stand-in for the host: Forge's EventPriority, highest first.
+package net.minecraftforge.eventbus.api;
+
+public enum EventPriority {
+    HIGHEST, HIGH, NORMAL, LOW, LOWEST
+}
