@@ -7,11 +7,17 @@ import net.minecraft.world.level.Level;
 public abstract class Entity {
     private static int nextId = 1;
 
-    private final int id = nextId++;
+    private final int id;
     private final Level level;
     private final RandomSource random = RandomSource.create();
 
     protected Entity(Level level) {
+        this(level, nextId++);
+    }
+
+    /** An entity as the client sees it, under the id the server gave it. */
+    protected Entity(Level level, int id) {
+        this.id = id;
         this.level = level;
         level.addEntity(this);
     }

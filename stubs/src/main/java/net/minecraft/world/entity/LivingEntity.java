@@ -7,4 +7,8 @@ public abstract class LivingEntity extends Entity {
     protected LivingEntity(Level level) {
         super(level);
     }
+
+    protected LivingEntity(Level level, int id) {
+        super(level, id);
+    }
 }

@@ -17,6 +17,11 @@ public abstract class Player extends LivingEntity {
         this.name = name;
     }
 
+    protected Player(Level level, String name, int id) {
+        super(level, id);
+        this.name = name;
+    }
+
     public void m_5661_(Component message, boolean actionBar) {
         shownMessages.add(message.getString());
     }

@@ -86,18 +86,23 @@ public class PowerContainer implements IPowerContainer {
         List.copyOf(powers.values()).forEach(power -> power.onRespawn(owner));
     }
 
-    public CompoundTag save() {
+    /** Saves the held powers with their sources, and the data of every power that has data. */
+    public CompoundTag save(Function<ResourceLocation, ConfiguredPower<?, ?>> lookup) {
         CompoundTag tag = new CompoundTag();
-        powers.forEach((id, power) -> {
+        Set<ResourceLocation> ids = new LinkedHashSet<>(powers.keySet());
+        ids.addAll(data.keySet());
+        for (ResourceLocation id : ids) {
+            ConfiguredPower<?, ?> power = powers.containsKey(id) ? powers.get(id) : lookup.apply(id);
+            if (power == null) continue;
             CompoundTag entry = new CompoundTag();
             CompoundTag from = new CompoundTag();
-            sources.get(id).forEach(source -> from.m_128379_(source.toString(), true));
+            sources.getOrDefault(id, Set.of()).forEach(source -> from.m_128379_(source.toString(), true));
             entry.m_128365_("sources", from);
             CompoundTag powerData = new CompoundTag();
             power.serialize(this, powerData);
             entry.m_128365_("data", powerData);
             tag.m_128365_(id.toString(), entry);
-        });
+        }
         return tag;
     }
 
@@ -107,10 +112,12 @@ public class PowerContainer implements IPowerContainer {
             ConfiguredPower<?, ?> power = lookup.apply(id);
             if (power == null) continue;
             CompoundTag entry = tag.m_128469_(key);
-            powers.put(id, power);
             Set<ResourceLocation> from = new LinkedHashSet<>();
             entry.m_128469_("sources").getAllKeys().forEach(source -> from.add(ResourceLocation.parse(source)));
-            sources.put(id, from);
+            if (!from.isEmpty()) {
+                powers.put(id, power);
+                sources.put(id, from);
+            }
             power.deserialize(this, entry.m_128469_("data"));
         }
         List.copyOf(powers.values()).forEach(power -> power.onAdded(owner));
