@@ -257,10 +257,12 @@ public class ToggleTransfurredPower extends SimpleInstancedPowerFactory<ToggleTr
 
             // Serializa o estado da forma
             CompoundTag tag = instance.save();
-            // Attribute snapshots are not kept, so restoring does not replay stale attribute
-            // values.
+            // Attribute snapshots and untransfur immunity are not kept, so restoring does not replay
+            // stale attribute values or a lock whose power is gone.
             tag.m_128473_("previousAttributes");
             tag.m_128473_("newAttributes");
+            tag.m_128473_("untransfurImmunitySurvival");
+            tag.m_128473_("untransfurImmunityCheat");
 
             // Remove explicitamente habilidades conflitantes
             if (tag.m_128441_("abilities")) {
