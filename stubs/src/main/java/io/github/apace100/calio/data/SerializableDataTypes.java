@@ -2,7 +2,6 @@
 // network to send them over.
 package io.github.apace100.calio.data;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.resources.ResourceLocation;
