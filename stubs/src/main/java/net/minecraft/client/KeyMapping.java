@@ -5,18 +5,12 @@ import com.mojang.blaze3d.platform.InputConstants;
 
 public class KeyMapping {
     private final String name;
-    private final String category;
 
     public KeyMapping(String name, InputConstants.Type type, int keyCode, String category) {
         this.name = name;
-        this.category = category;
     }
 
     public String m_90860_() {
         return name;
-    }
-
-    public String getCategory() {
-        return category;
     }
 }

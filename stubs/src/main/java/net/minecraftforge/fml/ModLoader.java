@@ -66,7 +66,14 @@ public final class ModLoader {
     private static final Logger LOGGER = LoggerFactory.getLogger("ModLoader");
     private static boolean loaded;
 
-    private record Subscriber(String className, boolean modBus, Set<Dist> dists) {
+    private static final class Subscriber {
+        final String className;
+        final Set<Dist> dists = EnumSet.allOf(Dist.class);
+        boolean modBus;
+
+        Subscriber(String className) {
+            this.className = className;
+        }
     }
 
     private ModLoader() {
@@ -167,12 +174,12 @@ public final class ModLoader {
                 public AnnotationVisitor visitAnnotation(String descriptor, boolean visible) {
                     if (descriptor.equals("Lnet/minecraftforge/fml/common/Mod;")) modClasses.add(name);
                     if (!descriptor.equals("Lnet/minecraftforge/fml/common/Mod$EventBusSubscriber;")) return null;
-                    Subscriber subscriber = new Subscriber(name, false, EnumSet.allOf(Dist.class));
+                    Subscriber subscriber = new Subscriber(name);
                     subscribers.add(subscriber);
                     return new AnnotationVisitor(Opcodes.ASM9) {
                         @Override
                         public void visitEnum(String key, String enumDescriptor, String value) {
-                            if ("bus".equals(key) && value.equals("MOD")) subscribers.set(subscribers.indexOf(subscriber), new Subscriber(name, true, subscriber.dists));
+                            if ("bus".equals(key)) subscriber.modBus = value.equals("MOD");
                         }
 
                         @Override
@@ -205,7 +212,6 @@ public final class ModLoader {
     }
 
     private static String ids(ForgeRegistry<?> registry) {
-        return registry.getKeys().stream().map(ResourceLocation::toString).filter(id -> !LoadingModList.get().getModIds().contains(id.substring(0, id.indexOf(':'))) || id.startsWith("changed_origins:"))
-                .collect(Collectors.joining(", "));
+        return registry.getKeys().stream().map(ResourceLocation::toString).collect(Collectors.joining(", "));
     }
 }

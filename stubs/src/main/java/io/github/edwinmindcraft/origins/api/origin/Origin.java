@@ -19,7 +19,6 @@ public class Origin {
     private final Component name;
     private final Component description;
     private final Set<OriginUpgrade> upgrades;
-    private final boolean special;
 
     public Origin(List<HolderSet<ConfiguredPower<?, ?>>> powers, ItemStack icon, boolean unchoosable, int order, Impact impact, Component name, Component description, Set<OriginUpgrade> upgrades, boolean special) {
         this.powers = powers;
@@ -30,7 +29,6 @@ public class Origin {
         this.name = name;
         this.description = description;
         this.upgrades = upgrades;
-        this.special = special;
     }
 
     public List<HolderSet<ConfiguredPower<?, ?>>> getPowers() {
@@ -63,9 +61,5 @@ public class Origin {
 
     public Set<OriginUpgrade> getUpgrades() {
         return upgrades;
-    }
-
-    public boolean isSpecial() {
-        return special;
     }
 }

@@ -48,10 +48,6 @@ public final class ConfiguredPower<C extends IDynamicFeatureConfiguration, F ext
         return configuration;
     }
 
-    public PowerData getData() {
-        return data;
-    }
-
     public ResourceLocation getRegistryName() {
         return registryName;
     }
