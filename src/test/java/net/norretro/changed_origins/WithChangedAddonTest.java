@@ -8,17 +8,13 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import cpw.mods.modlauncher.TransformingClassLoader;
 
 import java.util.Set;
 
-import net.norretro.changedaddon.event.UntransfurEvent;
-import net.norretro.changedaddon.variant.TransfurVariantInstanceExtensor;
 import net.ltxprogrammer.changed.entity.variant.TransfurVariantInstance;
 import net.minecraft.server.MinecraftServer;
-import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.fml.ModLoader;
 
 import org.junit.jupiter.api.Test;
@@ -40,24 +36,12 @@ class WithChangedAddonTest {
 	}
 
 	@Test
-	void toggleUntransfursThroughTheAddonEventUnlessAListenerCancelsIt() {
-		boolean[] cancel = {false};
-		MinecraftForge.EVENT_BUS.addListener(UntransfurEvent.class, event -> event.setCanceled(cancel[0]));
-		MinecraftServer world = world(SWITCHER, KEY, KEY);
-		assertNull(form(world));
-
-		cancel[0] = true;
-		run(world, KEY, KEY);
-		cancel[0] = false;
+	void theAddonKeepsAFormLockedByNoUntransfurUntilThePowerIsRevoked() {
+		MinecraftServer world = world(SWITCHER, KEY, "power grant changed_origins:no_untransfur", "tick", KEY);
 		assertNotNull(form(world));
 		assertEquals("changed_addon.untransfur.fail", world.player.shownMessages.get(0));
-	}
 
-	@Test
-	void noUntransfurStoresItsImmunityThroughTheAddon() {
-		MinecraftServer world = world(SWITCHER, KEY, "power grant changed_origins:no_untransfur", "tick");
-		assertTrue(((TransfurVariantInstanceExtensor) form(world)).getUntransfurImmunity(UntransfurEvent.UntransfurType.SURVIVAL));
-		run(world, "power revoke changed_origins:no_untransfur");
-		assertFalse(((TransfurVariantInstanceExtensor) form(world)).getUntransfurImmunity(UntransfurEvent.UntransfurType.SURVIVAL));
+		run(world, "power revoke changed_origins:no_untransfur", KEY, KEY);
+		assertNull(form(world));
 	}
 }

@@ -1,7 +1,7 @@
 // Stand-in for the host: FML's mod loading, once per JVM: reads the loaded mods, scans each mod's classes with ASM for
 // @Mod and @Mod.EventBusSubscriber, constructs the @Mod class, registers the subscribers on the mod
-// or Forge bus, fills the registries from the attached DeferredRegisters, then posts the setup events
-// (this host is a client too). The log tells what the mod registered and which mixins applied.
+// or Forge bus (one that names a modid only while that mod is loaded), fills the registries from the
+// attached DeferredRegisters, then posts the setup events (this host is a client too). The log tells what the mod registered and which mixins applied.
 package net.minecraftforge.fml;
 
 import io.github.apace100.apoli.ApoliClient;
@@ -177,6 +177,11 @@ public final class ModLoader {
                     Subscriber subscriber = new Subscriber(name);
                     subscribers.add(subscriber);
                     return new AnnotationVisitor(Opcodes.ASM9) {
+                        @Override
+                        public void visit(String key, Object value) {
+                            if ("modid".equals(key) && !LoadingModList.get().getModIds().contains(value)) subscribers.remove(subscriber);
+                        }
+
                         @Override
                         public void visitEnum(String key, String enumDescriptor, String value) {
                             if ("bus".equals(key)) subscriber.modBus = value.equals("MOD");
