@@ -1,7 +1,8 @@
 // Stand-in for the host: FML's mod loading, once per JVM: reads the loaded mods, scans each mod's classes with ASM for
 // @Mod and @Mod.EventBusSubscriber, constructs the @Mod class, registers the subscribers on the mod
 // or Forge bus (one that names a modid only while that mod is loaded), fills the registries from the
-// attached DeferredRegisters, then posts the setup events (this host is a client too). The log tells what the mod registered and which mixins applied.
+// attached DeferredRegisters, then posts the setup events (this host is a client too). The log tells
+// what the mod registered and which mixins applied.
 package net.minecraftforge.fml;
 
 import io.github.apace100.apoli.ApoliClient;
