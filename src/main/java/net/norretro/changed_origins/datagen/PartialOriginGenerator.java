@@ -88,8 +88,8 @@ public class PartialOriginGenerator {
                     Codec.INT.optionalFieldOf("order").forGetter(x -> Optional.ofNullable(x.order())),
 
                     Codec.INT
+                            .comapFlatMap(i -> i >= 0 && i < Impact.values().length ? DataResult.success(Impact.values()[i]) : DataResult.<Impact>error(() -> "Unknown impact: " + i), Impact::ordinal)
                             .optionalFieldOf("impact")
-                            .xmap(opt -> opt.map(i -> Impact.values()[i]), opt -> opt.map(Impact::ordinal))
                             .forGetter(x -> Optional.ofNullable(x.impact())),
 
                     Codec.STRING.optionalFieldOf("name").forGetter(x -> Optional.ofNullable(x.name())),
