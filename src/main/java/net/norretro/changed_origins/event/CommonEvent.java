@@ -75,11 +75,11 @@ public class CommonEvent {
 			CompoundTag save = tf.save();
 			save.m_128391_(data);
 			tf.load(save);
-			for (var abstractAbilityAbstractAbilityInstanceEntry : tf.abilityInstances.entrySet()) {
+			for (var ability : tf.abilityInstances.entrySet()) {
 				IAbstractChangedEntity entity = IAbstractChangedEntity.forEither(tf.getHost());
 				// With no host entity, no ability is marked dirty.
 				if (entity == null) continue;
-				abstractAbilityAbstractAbilityInstanceEntry.getKey().setDirty(entity);
+				ability.getKey().setDirty(entity);
 			}
 		}
 	}

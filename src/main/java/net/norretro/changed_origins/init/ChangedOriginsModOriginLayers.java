@@ -37,12 +37,12 @@ public class ChangedOriginsModOriginLayers {
     public static void registerOriginLayer(String name, PartialOriginLayerBuilder builder) {
         // The namespace is written out here, so name becomes the path under "changed_origins" and
         // must be a valid resource path.
-        ResourceKey<OriginLayer> originResourceKey = ResourceKey.m_135785_(OriginsDynamicRegistries.LAYERS_REGISTRY, ResourceLocation.fromNamespaceAndPath("changed_origins", name));
-        registeredOriginLayer.add(new Pair<>(originResourceKey, builder));
+        ResourceKey<OriginLayer> layerResourceKey = ResourceKey.m_135785_(OriginsDynamicRegistries.LAYERS_REGISTRY, ResourceLocation.fromNamespaceAndPath("changed_origins", name));
+        registeredOriginLayer.add(new Pair<>(layerResourceKey, builder));
     }
 
-    public static void registerOriginLayer(ResourceKey<OriginLayer> originResourceKey, PartialOriginLayerBuilder builder) {
-        registeredOriginLayer.add(new Pair<>(originResourceKey, builder));
+    public static void registerOriginLayer(ResourceKey<OriginLayer> layerResourceKey, PartialOriginLayerBuilder builder) {
+        registeredOriginLayer.add(new Pair<>(layerResourceKey, builder));
     }
 
     public static void registerAllOriginLayers() {

@@ -94,8 +94,8 @@ public class ChangedOriginsPowers {
     /**
      * The caller's id is stored as given, with no namespace applied.
      */
-    public static void registerPower(ResourceLocation originResourceKey, ConfiguredPower<?, ?> power) {
-        registeredPowers.add(new Pair<>(originResourceKey, power));
+    public static void registerPower(ResourceLocation id, ConfiguredPower<?, ?> power) {
+        registeredPowers.add(new Pair<>(id, power));
     }
 
     public static void registerAllPowers() {
@@ -194,12 +194,12 @@ public class ChangedOriginsPowers {
      * "power.changed_origins.always_transfurred_in_" plus that argument, with and without
      * ".description", which need matching language entries.
      */
-    private static void registerAlwaysTransfurredIn(ResourceLocation always_transfurred_in_wolf, TagKey<TransfurVariant<?>> wolfLike, String wolf) {
-        registerPower(always_transfurred_in_wolf, ChangedOriginsPowerTypes.ALWAYS_TRANSFURRED.get().configure(ChangedOriginsPowersConfiguration.TransfurredConfig.alwaysTransfurred(wolfLike, null),
+    private static void registerAlwaysTransfurredIn(ResourceLocation id, TagKey<TransfurVariant<?>> tag, String species) {
+        registerPower(id, ChangedOriginsPowerTypes.ALWAYS_TRANSFURRED.get().configure(ChangedOriginsPowersConfiguration.TransfurredConfig.alwaysTransfurred(tag, null),
                 PowerData.builder()
                         .withPriority(1)
-                        .withName("power.changed_origins.always_transfurred_in_"+wolf)
-                        .withDescription("power.changed_origins.always_transfurred_in_"+wolf+".description")
+                        .withName("power.changed_origins.always_transfurred_in_"+species)
+                        .withDescription("power.changed_origins.always_transfurred_in_"+species+".description")
                         .build()));
     }
 
