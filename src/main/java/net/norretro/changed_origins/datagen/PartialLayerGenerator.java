@@ -14,7 +14,6 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Optional;
-import java.util.function.Consumer;
 
 import net.norretro.changed_origins.datagen.builders.CustomConditionedOrigin;
 import net.norretro.changed_origins.datagen.builders.PartialOriginLayerBuilder;
@@ -106,47 +105,47 @@ public class PartialLayerGenerator {
 
     /**
      * The parameter order must match the field order in CODEC's group, because apply passes values
-     * by position. The raw types are cast back to the element types the codec produced.
+     * by position.
      */
     private static PartialOriginLayerBuilder createLayer(
-            Optional order,
-            HashSet origins,
-            Optional enabled,
+            Optional<Integer> order,
+            HashSet<ResourceLocation> origins,
+            Optional<Boolean> enabled,
             Boolean replace,
-            Optional name,
-            Optional missingName,
-            Optional missingDesc,
-            Optional allowRandom,
-            Optional allowRandomUnchoosable,
-            HashSet excludeRandom,
+            Optional<String> name,
+            Optional<String> missingName,
+            Optional<String> missingDesc,
+            Optional<Boolean> allowRandom,
+            Optional<Boolean> allowRandomUnchoosable,
+            HashSet<ResourceLocation> excludeRandom,
             Boolean replaceExcludeRandom,
-            Optional defaultOrigin,
-            Optional autoChoose,
+            Optional<ResourceLocation> defaultOrigin,
+            Optional<Boolean> autoChoose,
             Integer loadingPriority,
-            Optional hidden,
-            Optional title
+            Optional<Boolean> hidden,
+            Optional<PartialGuiTitle> title
     ) {
         // Optional fields are applied only when present, so an absent field never overwrites a
         // builder default. Defaulted fields are always set.
         PartialOriginLayerBuilder builder = new PartialOriginLayerBuilder();
-        order.ifPresent((Consumer<Integer>) builder::order);
+        order.ifPresent(builder::order);
         // Locations are turned back into keys in ORIGINS_REGISTRY, because CODEC serialized only
         // the location part.
-        builder.origins(((HashSet<ResourceLocation>) origins).stream().map(o -> ResourceKey.m_135785_(OriginsDynamicRegistries.ORIGINS_REGISTRY, o)).toList());
-        enabled.ifPresent((Consumer<Boolean>) builder::enabled);
+        builder.origins(origins.stream().map(o -> ResourceKey.m_135785_(OriginsDynamicRegistries.ORIGINS_REGISTRY, o)).toList());
+        enabled.ifPresent(builder::enabled);
         builder.replace(replace);
-        name.ifPresent((Consumer<String>) builder::name);
-        missingName.ifPresent((Consumer<String>) builder::missingName);
-        missingDesc.ifPresent((Consumer<String>) builder::missingDescription);
-        allowRandom.ifPresent((Consumer<Boolean>) builder::allowRandom);
-        allowRandomUnchoosable.ifPresent((Consumer<Boolean>) builder::allowRandomUnchoosable);
-        builder.excludeRandom((HashSet<ResourceLocation>) excludeRandom);
+        name.ifPresent(builder::name);
+        missingName.ifPresent(builder::missingName);
+        missingDesc.ifPresent(builder::missingDescription);
+        allowRandom.ifPresent(builder::allowRandom);
+        allowRandomUnchoosable.ifPresent(builder::allowRandomUnchoosable);
+        builder.excludeRandom(excludeRandom);
         builder.replaceExcludeRandom(replaceExcludeRandom);
-        defaultOrigin.ifPresent((Consumer<ResourceLocation>) builder::defaultOrigin);
-        autoChoose.ifPresent((Consumer<Boolean>) builder::autoChoose);
+        defaultOrigin.ifPresent(builder::defaultOrigin);
+        autoChoose.ifPresent(builder::autoChoose);
         builder.loadingPriority(loadingPriority);
-        hidden.ifPresent((Consumer<Boolean>) builder::hidden);
-        title.ifPresent((Consumer<PartialGuiTitle>) builder::title);
+        hidden.ifPresent(builder::hidden);
+        title.ifPresent(builder::title);
         return builder;
     }
 
@@ -155,48 +154,48 @@ public class PartialLayerGenerator {
      * exclude_random arrive as Lists, so duplicates are not removed here.
      */
     private static PartialOriginLayerBuilder createHybridLayer(
-            Optional order,
-            List hybridOrigins,
-            Optional enabled,
+            Optional<Integer> order,
+            List<Either<CustomConditionedOrigin, ResourceKey<Origin>>> hybridOrigins,
+            Optional<Boolean> enabled,
             Boolean replace,
-            Optional name,
-            Optional missingName,
-            Optional missingDesc,
-            Optional allowRandom,
-            Optional allowRandomUnchoosable,
-            List excludeRandom,
+            Optional<String> name,
+            Optional<String> missingName,
+            Optional<String> missingDesc,
+            Optional<Boolean> allowRandom,
+            Optional<Boolean> allowRandomUnchoosable,
+            List<ResourceLocation> excludeRandom,
             Boolean replaceExcludeRandom,
-            Optional defaultOrigin,
-            Optional autoChoose,
+            Optional<ResourceLocation> defaultOrigin,
+            Optional<Boolean> autoChoose,
             Integer loadingPriority,
-            Optional hidden,
-            Optional title
+            Optional<Boolean> hidden,
+            Optional<PartialGuiTitle> title
     ) {
         PartialOriginLayerBuilder builder = new PartialOriginLayerBuilder();
-        order.ifPresent((Consumer<Integer>) builder::order);
+        order.ifPresent(builder::order);
         // Each entry holds exactly one side, so only one of ifLeft and ifRight runs for it.
         // Entries are handed to the builder one at a time in list order.
         hybridOrigins.forEach(o -> {
-            ((Either) o).ifLeft(cond -> builder.originsWithCondition(List.of((CustomConditionedOrigin) cond)));
-            ((Either) o).ifRight(key -> builder.origins(List.of((ResourceKey<Origin>) key)));
+            o.ifLeft(cond -> builder.originsWithCondition(List.of(cond)));
+            o.ifRight(key -> builder.origins(List.of(key)));
         });
 
-        enabled.ifPresent((Consumer<Boolean>) builder::enabled);
+        enabled.ifPresent(builder::enabled);
         builder.replace(replace);
-        name.ifPresent((Consumer<String>) builder::name);
-        missingName.ifPresent((Consumer<String>) builder::missingName);
-        missingDesc.ifPresent((Consumer<String>) builder::missingDescription);
-        allowRandom.ifPresent((Consumer<Boolean>) builder::allowRandom);
-        allowRandomUnchoosable.ifPresent((Consumer<Boolean>) builder::allowRandomUnchoosable);
+        name.ifPresent(builder::name);
+        missingName.ifPresent(builder::missingName);
+        missingDesc.ifPresent(builder::missingDescription);
+        allowRandom.ifPresent(builder::allowRandom);
+        allowRandomUnchoosable.ifPresent(builder::allowRandomUnchoosable);
         // A List is passed here where createLayer passes a HashSet, so repeated locations reach
         // the builder unchanged.
-        builder.excludeRandom((List<ResourceLocation>) excludeRandom);
+        builder.excludeRandom(excludeRandom);
         builder.replaceExcludeRandom(replaceExcludeRandom);
-        defaultOrigin.ifPresent((Consumer<ResourceLocation>) builder::defaultOrigin);
-        autoChoose.ifPresent((Consumer<Boolean>) builder::autoChoose);
+        defaultOrigin.ifPresent(builder::defaultOrigin);
+        autoChoose.ifPresent(builder::autoChoose);
         builder.loadingPriority(loadingPriority);
-        hidden.ifPresent((Consumer<Boolean>) builder::hidden);
-        title.ifPresent((Consumer<PartialGuiTitle>) builder::title);
+        hidden.ifPresent(builder::hidden);
+        title.ifPresent(builder::title);
         return builder;
     }
 }

@@ -16,7 +16,6 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Optional;
-import java.util.function.Consumer;
 
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.TagParser;
@@ -25,7 +24,6 @@ import net.minecraft.network.chat.contents.TranslatableContents;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraftforge.registries.ForgeRegistries;
 
 /**
@@ -130,28 +128,28 @@ public class PartialOriginGenerator {
     }
 
     // Create PartialOrigin instance from codec fields
-    private static PartialOrigin createOrigin(List powers, Optional icon, Optional unchoosable, Optional order, Optional impact, Optional name, Optional description, HashSet upgrades, Integer loadingPriority) {
+    private static PartialOrigin createOrigin(List powers, Optional<ItemStack> icon, Optional<Boolean> unchoosable, Optional<Integer> order, Optional<Impact> impact, Optional<String> name, Optional<String> description, HashSet upgrades, Integer loadingPriority) {
         // A missing icon becomes ItemStack.f_41583_ rather than null. Every other absent optional
         // becomes null. Field order must match CODEC's group.
         return new PartialOrigin(
                 powers,
-                (ItemStack) icon.orElse(ItemStack.f_41583_),
-                (Boolean) unchoosable.orElse(null),
-                (Integer) order.orElse(null),
-                (Impact) impact.orElse(null),
-                (String) name.orElse(null),
-                (String) description.orElse(null),
+                icon.orElse(ItemStack.f_41583_),
+                unchoosable.orElse(null),
+                order.orElse(null),
+                impact.orElse(null),
+                name.orElse(null),
+                description.orElse(null),
                 upgrades,
                 loadingPriority
         );
     }
 
     // Create ItemStack instance from [item, nbt, amount]
-    private static ItemStack createItemStack(ResourceLocation itemId, Optional nbt, Integer count) {
+    private static ItemStack createItemStack(ResourceLocation itemId, Optional<CompoundTag> nbt, Integer count) {
         // The amount is used as given, with no range check. The default of 1 comes from the codec.
-        ItemStack stack = new ItemStack((ItemLike) ForgeRegistries.ITEMS.getValue(itemId), (int) count);
+        ItemStack stack = new ItemStack(ForgeRegistries.ITEMS.getValue(itemId), count);
         // The tag, when present, is applied after the stack is built.
-        nbt.ifPresent((Consumer<CompoundTag>) stack::m_41751_);
+        nbt.ifPresent(stack::m_41751_);
         return stack;
     }
 }
